@@ -1,0 +1,39 @@
+package com.ibm.rhapsody.andyl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+public class LauncherTest {
+
+	@Test
+	public void mainOpensWindowForSelectedElement() throws Exception {
+		Fixture.model(Fixture.sample());
+		SetGraphicalProperties_Launcher.main(new String[0]);
+		// main builds the window later on the event thread; wait for that.
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
+		JFrame frm = Fixture.window();
+		assertNotNull(frm);
+		assertEquals("Graphical Properties for Class: Engine", Fixture.find(frm, JLabel.class).get(0).getText());
+		List<String> keys = new ArrayList<String>();
+		for (GraphicalPropertyPanel p: Fixture.find(frm, GraphicalPropertyPanel.class)){
+			keys.add(p.prpName);
+		}
+		assertEquals(Arrays.asList("ShowStereotype", "ShowName", "AttributesDisplay", "OperationsDisplay",
+				"DisplayShape", "TextDisplayMode", "FillColor", "Font"), keys);
+		frm.dispose();
+	}
+
+}
