@@ -6,8 +6,10 @@ import com.telelogic.rhapsody.core.RhapsodyAppServer;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -32,6 +34,19 @@ class Fixture {
 		Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
 		System.setProperty("rhapsody.model", f.getPath());
 		return RhapsodyAppServer.getActiveRhapsodyApplication();
+	}
+
+	// What the stand-in's output window gets while r runs.
+	static String output(Runnable r) {
+		PrintStream old = System.out;
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(b, true));
+		try {
+			r.run();
+		} finally {
+			System.setOut(old);
+		}
+		return b.toString();
 	}
 
 	static JFrame window() {

@@ -20,10 +20,7 @@ public class LauncherTest {
 		Fixture.model(Fixture.sample());
 		SetGraphicalProperties_Launcher.main(new String[0]);
 		// main builds the window later on the event thread; wait for that.
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-			}
-		});
+		SwingUtilities.invokeAndWait(() -> {});
 		JFrame frm = Fixture.window();
 		assertNotNull(frm);
 		assertEquals("Graphical Properties for Class: Engine", Fixture.find(frm, JLabel.class).get(0).getText());
