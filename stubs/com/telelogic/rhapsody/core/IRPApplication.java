@@ -23,7 +23,7 @@ public class IRPApplication {
 		return selectedElement;
 	}
 
-	// The model file holds one diagram, the one the selection is in.
+	// The model file holds one diagram, the one the selection is in, or none.
 	public IRPDiagram getDiagramOfSelectedElement(){
 		return diagram;
 	}

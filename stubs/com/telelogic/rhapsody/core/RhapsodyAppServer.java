@@ -12,7 +12,7 @@ import java.util.Map;
  * Stand-in for the modelling tool's server. The running application is the model in the text
  * file named by the system property rhapsody.model, one item a line:
  *   project NAME
- *   diagram NAME
+ *   diagram NAME          the diagram the selection is in; none for a selection in the model browser
  *   element GUID METACLASS NAME
  *   view GUID             a graphical element showing that model element, or "-" for none
  *   KEY=VALUE             a graphical property of the view above it

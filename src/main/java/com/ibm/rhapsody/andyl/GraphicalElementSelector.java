@@ -35,6 +35,10 @@ public class GraphicalElementSelector {
 		IRPDiagram diag = rpApp.getDiagramOfSelectedElement();
 		IRPGraphElement ge = null;
 		IRPModelElement e;
+		// A selection in the model browser, not in a diagram, has no diagram to look in.
+		if (diag==null){
+			return null;
+		}
 		IRPCollection col = diag.getGraphicalElements();
 		// Returns the first match in the diagram's order, so a model element drawn several times
 		// yields only its first view.

@@ -191,11 +191,15 @@ public class GraphicalPropertyPanel extends JPanel {
 
 
 	private void setNewPropertyValue() {
-		// The write sits inside one undo transaction, so a single undo reverts it.
+		// The write sits inside one undo transaction, so a single undo reverts it; the transaction
+		// is ended even when the write fails.
 		rpApp.startUndoTransaction();
-		GELT.setGraphicalProperty(GPRP.getKey(), prpValue);
-		rpApp.writeToOutputWindow(null,"Graphical Property " + prpName + " set to " + prpValue + "\n");
-		rpApp.endUndoTransaction();
+		try {
+			GELT.setGraphicalProperty(GPRP.getKey(), prpValue);
+			rpApp.writeToOutputWindow(null,"Graphical Property " + prpName + " set to " + prpValue + "\n");
+		} finally {
+			rpApp.endUndoTransaction();
+		}
 	}
 
 	private void addEmptyComboBox() {
@@ -216,13 +220,12 @@ public class GraphicalPropertyPanel extends JPanel {
 		cmb.addItem("True");
 		cmb.addItem("False");
 		
-		// A stored "TRUE" or "FALSE" is mapped to the mixed-case items; other forms such as "true"
-		// match no item and leave the first one selected.
-		if (prpValue.equals("TRUE")){
+		// A stored true or false, in any case, is mapped to the mixed-case items.
+		if (prpValue.equalsIgnoreCase("TRUE")){
 			cmb.setSelectedItem("True");
 		}
 		
-		else if (prpValue.equals("FALSE")){
+		else if (prpValue.equalsIgnoreCase("FALSE")){
 			cmb.setSelectedItem("False");
 		}
 		

@@ -118,10 +118,13 @@ public class SetGraphicalProperties_Gui extends JDialog {
 		
 		frm.add(jsp,BorderLayout.CENTER);
 		
-		// Standalone runs end the JVM when the window closes; inside Rhapsody the default close is
-		// kept so the host keeps running.
+		// Standalone runs end the JVM when the window closes; inside Rhapsody the window is
+		// disposed so the host keeps running.
 		if (!isPlugin){
 			frm.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+		}
+		else {
+			frm.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 		}
 		
 		menuBar = new AlwaysOnTopMenuBar(frm);

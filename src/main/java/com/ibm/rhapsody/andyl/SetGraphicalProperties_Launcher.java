@@ -17,13 +17,13 @@ public class SetGraphicalProperties_Launcher extends RPUserPlugin{
 	static IRPProject rpy;
 	static IRPModelElement selectedElt;
 	static IRPGraphElement gElt;
+	static boolean isPlugin;
 	
 	public static void main(String[] args){
 		rpApp = RhapsodyAppServer.getActiveRhapsodyApplication();
 		rpy = rpApp.activeProject();		
 		GraphicalElementSelector gs = new GraphicalElementSelector(rpApp);
-		// The element is resolved before go(), so the plugin path in OnMenuItemSelect relies on
-		// gElt already being set.
+		// The element is resolved before go(); OnMenuItemSelect does the same inside the host.
 		gElt = gs.getSelectedGraphicalElement();
 		if (gElt==null){
 			JOptionPane.showMessageDialog(null, "Could not detect selected element");
@@ -43,15 +43,21 @@ public class SetGraphicalProperties_Launcher extends RPUserPlugin{
 		   // The GUI is built on the Swing event thread.
 		   SwingUtilities.invokeLater(new Runnable() {
 			        public void run() {
-			        	// false selects standalone mode, so closing the window exits the process.
-			        	new SetGraphicalProperties_Gui(rpApp,false,gElt);
+			        	// Standalone mode exits the process when the window closes; inside the host it doesn't.
+			        	new SetGraphicalProperties_Gui(rpApp,isPlugin,gElt);
 			      }
 			    });
 	
 	}
 
 	public void OnMenuItemSelect(String menuItem) {
-		go();
+		gElt = new GraphicalElementSelector(rpApp).getSelectedGraphicalElement();
+		if (gElt==null){
+			RPBasicTools.reportInRhapsody("Could not detect selected element");
+		}
+		else {
+			go();
+		}
 	}
 
 	public void OnTrigger(String trigger) {
@@ -67,7 +73,9 @@ public class SetGraphicalProperties_Launcher extends RPUserPlugin{
 
 	public void RhpPluginInit(IRPApplication rpyApplication) {
 		rpApp = rpyApplication;
-		// The selection is captured once at init time, not when a menu item is chosen.
+		isPlugin = true;
+		// The selected model element is captured once at init time; the graphical element is found
+		// when a menu item is chosen.
 		selectedElt = rpApp.getSelectedElement();
 	}
 

@@ -80,6 +80,9 @@ public class EditingRulesTest {
 		assertSame(view(app, 2), new GraphicalElementSelector(app).getSelectedGraphicalElement());
 		app = Fixture.model(M + "selectedElement g2\n");
 		assertNull(new GraphicalElementSelector(app).getSelectedGraphicalElement());
+		// Selected in the model browser: no diagram.
+		app = Fixture.model("project P\nelement g1 Class A\nselectedElement g1\n");
+		assertNull(new GraphicalElementSelector(app).getSelectedGraphicalElement());
 	}
 
 	@Test
