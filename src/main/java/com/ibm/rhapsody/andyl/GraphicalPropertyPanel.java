@@ -124,8 +124,7 @@ public class GraphicalPropertyPanel extends JPanel {
 	 * Case-insensitive check: "true", "True" and "TRUE" all count as boolean values.
 	 */
 	private boolean isBoolean() {
-		String s = prpValue;
-		if (s.toUpperCase().equals("TRUE") || s.toUpperCase().equals("FALSE")) {
+		if (prpValue.toUpperCase().equals("TRUE") || prpValue.toUpperCase().equals("FALSE")) {
 			return true;
 		} else {
 			return false;
@@ -172,9 +171,7 @@ public class GraphicalPropertyPanel extends JPanel {
 	 * Produces a comma-separated triple, for example pure orange gives "255,165,0".
 	 */
 	private String getRGBFromColor(Color c) {
-		String s = "";
-		s = c.getRed() + "," + c.getGreen() + "," + c.getBlue();
-		return s;
+		return c.getRed() + "," + c.getGreen() + "," + c.getBlue();
 	}
 
 
