@@ -54,7 +54,7 @@ public class GraphicalPropertyPanel extends JPanel {
 			addBooleanComboBox(pnl);
 		}
 		else if (prpName.equals("ShowName")){
-			addDisplayNameField(pnl);
+			addShowNameCombo(pnl);
 		}
 		else if (prpName.equals("AttributesDisplay")
 				   || prpName.equals("OperationsDisplay")){
@@ -108,7 +108,7 @@ public class GraphicalPropertyPanel extends JPanel {
 		pnl.add("hfill",cmb);
 	}
 
-	private void addDisplayNameField(JPanel pnl) {
+	private void addShowNameCombo(JPanel pnl) {
 		addEmptyComboBox();
 		cmb.addItem("Name_only");
 		cmb.addItem("Full_path");

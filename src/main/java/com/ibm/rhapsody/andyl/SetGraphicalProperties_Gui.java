@@ -64,7 +64,7 @@ public class SetGraphicalProperties_Gui extends JDialog {
 	}
 	
 	
-	private JPanel createTagsPanel() {
+	private JPanel createPropertiesPanel() {
 		JPanel pnl = new JPanel();
 		
 		// Each property is filtered by key; PRPS holds only the properties that are shown.
@@ -106,15 +106,15 @@ public class SetGraphicalProperties_Gui extends JDialog {
 	private void buildGui(){
 		frm = new JFrame("Graphical Properties");
 		  
-		JPanel tagsPanel = createTagsPanel();
-		if (tagsPanel == null){
+		JPanel propertiesPanel = createPropertiesPanel();
+		if (propertiesPanel == null){
 			return;
 		}
 		
 		JPanel namePanel = getNamePanel();
 		frm.setLayout(new BorderLayout());
 		frm.add(namePanel,BorderLayout.NORTH);
-		JScrollPane jsp = new JScrollPane(tagsPanel);
+		JScrollPane jsp = new JScrollPane(propertiesPanel);
 		
 		frm.add(jsp,BorderLayout.CENTER);
 		
